@@ -1,0 +1,143 @@
+package com.brariren.equalizer.mp3.eqmusic;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * setDisplay must be called before onCreateView. Otherwise both sizes stay 0 and the smaller
+ * images are picked.
+ */
+public class FragmentoVolumen extends Fragment {
+	Activity activity;
+	MediaPlayer mp;
+	TextView txtprogress;
+	LinearLayout Layout1;//volumen
+	LinearLayout Layout2;
+	LinearLayout Layout3;
+	
+	int mancho;
+	int malto;
+	
+	
+	public FragmentoVolumen(MediaPlayer mp) {
+		this.mp=mp;
+	}
+	public FragmentoVolumen() {
+	}
+	
+	@Override
+	public void onAttach(Activity activity) {
+		this.activity=activity;
+		super.onAttach(activity);
+	}
+	
+	
+
+	public void setDisplay(int ancho,int alto) {
+		this.mancho=ancho;
+		this.malto=alto;
+	}
+
+
+
+	/**
+	 * Flags 0 sets the music stream volume with no extra flags. j is a step index, not a
+	 * percentage.
+	 */
+	private void ModificarVolumen(int j){
+		AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE); 
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,j,0);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		
+		
+		ViewGroup rootView = (ViewGroup) inflater.inflate(
+				R.layout.fragmento_volumen, container,false);
+		
+		
+		
+		txtprogress=(TextView) rootView.findViewById(R.id.txtprogress);
+		 Layout1= (LinearLayout) rootView.findViewById(R.id.layout1);
+		 Layout2= (LinearLayout) rootView.findViewById(R.id.layout2);
+		 Layout3= (LinearLayout) rootView.findViewById(R.id.layout3);
+		
+		RotacionRueda rot1=new RotacionRueda() {
+			
+			@Override
+			public void onRodarPerilla(int valor) {
+				txtprogress.setText(getString(R.string.eti_vol)+" "+String.valueOf(valor)+"%");
+				ModificarVolumen((int)(double)valor*15/100);
+			}
+		};
+		RotacionRueda rot2=new RotacionRueda() {
+			
+			@Override
+			public void onRodarPerilla(int valor) {
+				
+			}
+		};
+		RotacionRueda rot3=new RotacionRueda() {
+			
+			@Override
+			public void onRodarPerilla(int valor) {
+				
+			}
+		};
+		
+		AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE); //se obtiene el manejador del audio Manager del telefono
+		int j=audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); //se obtiene el volumen actual
+		// Step to percent and knob angle: step 7 gives 46%, and 46.67 × 330 / 100 gives 154
+		// degrees. 100% maps to 330 degrees.
+		int por=(int) (j*100/15.0);
+		int ang=(int) (j*100/15.0*330/100.0);
+		Bitmap ruedaVol;
+		
+		Log.d("ancho",String.valueOf(mancho));
+		Log.d("alto",String.valueOf(malto));
+
+		// Lower-resolution images are used only when width is below 400 and height below 600.
+		if(mancho<400 && malto<600){ /*Parametro para seleccionar imagenes de mayor o menor resolucion*/
+			ruedaVol=BitmapFactory.decodeResource(activity.getResources(), R.drawable.perillav2);
+		}else{
+			ruedaVol=BitmapFactory.decodeResource(activity.getResources(), R.drawable.perilla);
+		}
+		final Wheel lienzo=new Wheel(getActivity(),rot1,ruedaVol);
+		lienzo.RotarRueda(ang);
+		txtprogress.setText(getString(R.string.eti_vol)+" "+String.valueOf(por)+"%");
+		Layout1.addView(lienzo);
+		
+		Bitmap ruedaBass;
+		if(mancho<400 && malto<600){ /*Parametro para seleccionar imagenes de mayor o menor resolucion*/
+			ruedaBass=BitmapFactory.decodeResource(activity.getResources(), R.drawable.perilla_chicav2);
+			Log.d("Seleccion","V2");
+		}else{
+			ruedaBass=BitmapFactory.decodeResource(activity.getResources(), R.drawable.perilla_chica);
+			Log.d("Seleccion","V");
+		}
+		final Wheel lienzoBass=new Wheel(getActivity(),rot2,ruedaBass);
+		
+		Layout2.addView(lienzoBass);
+		
+		// This wheel reuses the bass wheel's bitmap.
+		final Wheel lienzoVirtu=new Wheel(getActivity(),rot3,ruedaBass);
+		Layout3.addView(lienzoVirtu);
+		
+		return rootView;
+	}
+
+}
