@@ -1,19 +1,20 @@
 package com.brariren.equalizer.mp3.eqmusic;
 
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioEffect;
 
 /**
  * Stand-in for the phone's equalizer effect, which the Robolectric host lacks: five bands with a
  * -1500..1500 mB range, their centre frequencies in milliHertz and a few built-in presets. Band
- * levels are shared by the equalizers alive on one audio session, so a new Equalizer on the same
- * session sees them, as on a phone.
- * Registered in robolectric.properties.
+ * levels are kept per audio session, so a new Equalizer on the same session sees them, as on a phone.
+ * Registered in robolectric.properties; Robolectric resets no static state of a shadow of the project's
+ * own, so tests call reiniciar() first.
  */
 @Implements(Equalizer.class)
 public class ShadowEqualizerTelefono extends ShadowAudioEffect {
@@ -22,17 +23,16 @@ public class ShadowEqualizerTelefono extends ShadowAudioEffect {
 	static final String[] NOMBRES={"Normal", "Clásico", "Pop", "Rock", "Jazz"};
 	static final short[][] NIVELES={{300, 0, 0, 0, 300}, {500, 300, -200, 400, 400},
 			{-100, 200, 500, 100, -200}, {500, 300, -100, 300, 500}, {400, 200, -200, 200, 500}};
+	static final Map<Integer, short[]> sesiones=new HashMap<Integer, short[]>();
 	short[] niveles;
+
+	public static void reiniciar() {
+		sesiones.clear();
+	}
 
 	@Implementation
 	protected void __constructor__(int priority, int audioSession) {
-		niveles=new short[CENTROS.length];
-		for(AudioEffect efecto:getAudioEffects()){
-			Object otro=Shadow.extract(efecto);
-			if(otro instanceof ShadowEqualizerTelefono && otro!=this && ((ShadowAudioEffect) otro).getAudioSession()==audioSession){
-				niveles=((ShadowEqualizerTelefono) otro).niveles;
-			}
-		}
+		niveles=sesiones.computeIfAbsent(audioSession, sesion -> new short[CENTROS.length]);
 	}
 
 	@Implementation

@@ -4,19 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
-	Principal principal=Robolectric.setupActivity(Principal.class);
-	FragmentoEcualizador ecualizador=principal.fragmentoEcualizador;
+	AudioManager audio=(AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+	Principal principal;
+	FragmentoEcualizador ecualizador;
+
+	@Before
+	public void Arrancar() {
+		ShadowEqualizerTelefono.reiniciar();
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+		principal=Robolectric.setupActivity(Principal.class);
+		ecualizador=principal.fragmentoEcualizador;
+	}
 
 	static void Tocar(View vista, float x, float y){
 		vista.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -30,14 +48,21 @@ public class PrincipalTest {
 		assertEquals("15 dB", ecualizador.nivelAlto.getText().toString());
 		assertEquals(1500, ecualizador.seekbar3.getProgress());
 		assertEquals("0", ecualizador.txt3.getText().toString());
+		assertFalse(principal.fromdata);
+	}
+
+	static void MoverBarra3(FragmentoEcualizador ecualizador){
+		VerticalSeekBar barra=ecualizador.seekbar3;
+		Tocar(barra, barra.getWidth()/2f, barra.getHeight()/4f);
 	}
 
 	@Test
 	public void moverUnaBarraFijaSuBandaYMarcaPersonalizado() {
-		VerticalSeekBar barra=ecualizador.seekbar3;
-		Tocar(barra, barra.getWidth()/2f, barra.getHeight()/4f);
-		assertEquals(2250, barra.getProgress());
+		MoverBarra3(ecualizador);
+		assertEquals(2250, ecualizador.seekbar3.getProgress());
 		assertEquals(750, principal.equalizer.getBandLevel((short)2));
+		// Without audio data the equalizer works on session 0.
+		assertEquals(750, new Equalizer(0, 0).getBandLevel((short)2));
 		assertEquals("7", ecualizador.txt3.getText().toString());
 		assertEquals("Personalizado", principal.getActionBar().getSubtitle());
 	}
@@ -52,5 +77,34 @@ public class PrincipalTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(principal.fragmentoEcualizador.isHidden());
 		assertTrue(principal.fragmentoVolumen.isHidden());
+	}
+
+	@Test
+	public void laPerillaFijaElVolumenYSuEtiqueta() {
+		FragmentoVolumen volumen=principal.fragmentoVolumen;
+		assertEquals("Volumen 46%", volumen.txtprogress.getText().toString());
+		principal.findViewById(R.id.botonvolumen).performClick();
+		ShadowLooper.idleMainLooper();
+		View perilla=volumen.Layout1.getChildAt(0);
+		// A quarter turn from the bottom is 90 of 330 degrees.
+		Tocar(perilla, 0, perilla.getHeight()/2f);
+		assertEquals("Volumen 27%", volumen.txtprogress.getText().toString());
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		// Just short of a full turn stays at the end.
+		Tocar(perilla, perilla.getWidth()/2f+1, perilla.getHeight());
+		assertEquals("Volumen 100%", volumen.txtprogress.getText().toString());
+		assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+	}
+
+	@Test
+	public void abrirUnAudioLoTocaEnLaSesionDelEcualizador() {
+		Uri cancion=Uri.parse("file:///sdcard/cancion.mp3");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(principal, cancion), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		Principal abierto=Robolectric.buildActivity(Principal.class, new Intent(Intent.ACTION_VIEW, cancion)).setup().get();
+		assertTrue(abierto.fromdata);
+		assertTrue(abierto.mPlayer.isPlaying());
+		MoverBarra3(abierto.fragmentoEcualizador);
+		assertEquals(750, new Equalizer(0, abierto.mPlayer.getAudioSessionId()).getBandLevel((short)2));
+		assertEquals(0, new Equalizer(0, 0).getBandLevel((short)2));
 	}
 }
