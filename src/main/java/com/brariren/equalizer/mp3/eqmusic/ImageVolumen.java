@@ -22,7 +22,7 @@ public class ImageVolumen extends ImageButton {
         Matrix matrix = getImageMatrix();
 
 //        Calcula el coeficiente de escala
-        float scaleFactor = (float) getWidth() / (float) getDrawable().getIntrinsicWidth();
+        float scaleFactor = (float) (r - l) / (float) getDrawable().getIntrinsicWidth();
 
         matrix.setScale(scaleFactor, scaleFactor, 0, 0);
         setImageMatrix(matrix);
