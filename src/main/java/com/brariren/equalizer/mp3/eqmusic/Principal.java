@@ -144,7 +144,8 @@ public class Principal extends Activity implements FuncionesDrawer {
 		items.clear();
 		AgregarItem(1, 0, getString(R.string.predeterminados), null, 0);
 		for(short i=0;replegado[0]==0 && i<equalizer.getNumberOfPresets();i++){
-			AgregarItem(0, 0, equalizer.getPresetName(i), new Preset(equalizer.getPresetName(i), i), i);
+			String nombre=equalizer.getPresetName(i);
+			AgregarItem(0, 0, nombre, new Preset(nombre, i), i);
 		}
 		AgregarItem(1, 1, getString(R.string.guardados), null, 0);
 		int i=0;
@@ -171,8 +172,11 @@ public class Principal extends Activity implements FuncionesDrawer {
 		item.setTitulo(titulo);
 		item.setPreset(preset);
 		item.setIndexpreset(indice);
-		item.setImagen(getDrawable(R.drawable.ico_preset));
-		item.setIcoupdown(getDrawable(replegado[seccion]==1 ? R.drawable.ico_abajo : R.drawable.ico_arriba));
+		if(tipo==1){
+			item.setIcoupdown(getDrawable(replegado[seccion]==1 ? R.drawable.ico_abajo : R.drawable.ico_arriba));
+		}else{
+			item.setImagen(getDrawable(R.drawable.ico_preset));
+		}
 		items.add(item);
 	}
 
