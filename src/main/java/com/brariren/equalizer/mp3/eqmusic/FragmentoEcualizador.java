@@ -94,13 +94,17 @@ public class FragmentoEcualizador extends Fragment{
 		 seekbar5= (VerticalSeekBar) rootView.findViewById(R.id.SeekBar05);
 		 
 		 
-		 // Each call replaces the activity's equalizer at priority 100. It uses the player's audio
-		 // session when fromdata is set, and audio session 0 otherwise.
+		 // Each call replaces the activity's equalizer at priority 100, and then releases the one it
+		 // replaced. It uses the player's audio session when fromdata is set, and audio session 0 otherwise.
+		 Equalizer anterior=((Principal)getActivity()).equalizer;
 		 if(((Principal)getActivity()).fromdata){
 			 ((Principal)getActivity()).equalizer=new Equalizer(100,((Principal)getActivity()).mPlayer.getAudioSessionId());
 		  }else{
 			  ((Principal)getActivity()).equalizer =new Equalizer(100,0);
 		  }
+		 if(anterior!=null){
+			 anterior.release();
+		 }
 		 
 		 ((Principal)getActivity()).equalizer.setEnabled(true);
 		 
@@ -277,11 +281,13 @@ public class FragmentoEcualizador extends Fragment{
 	 * must run before the levels are read.
 	 */
 	public void EstablecerPresetPredeterminado(short preset){
+		Equalizer anterior=((Principal)getActivity()).equalizer;
 		if(((Principal)getActivity()).fromdata){
 			 ((Principal)getActivity()).equalizer=new Equalizer(100,((Principal)getActivity()).mPlayer.getAudioSessionId());
 		  }else{
 			  ((Principal)getActivity()).equalizer =new Equalizer(100,0);
 		  }
+		anterior.release();
 		
 		 ((Principal)getActivity()).equalizer.setEnabled(true);
 		 minEQLevel      = ((Principal)getActivity()).equalizer.getBandLevelRange()[0];//En millibel
@@ -308,18 +314,20 @@ public class FragmentoEcualizador extends Fragment{
 	 * returns.
 	 */
 	public void EstablecerPresetPersonalizado(int b1,int b2,int b3,int b4,int b5){
-		seekbar1.setProgressAndThumb(b1);
-		seekbar2.setProgressAndThumb(b2);
-		seekbar3.setProgressAndThumb(b3);
-		seekbar4.setProgressAndThumb(b4);
-		seekbar5.setProgressAndThumb(b5);
-		
+		Equalizer anterior=((Principal)getActivity()).equalizer;
 		if(((Principal)getActivity()).fromdata){
 			 ((Principal)getActivity()).equalizer=new Equalizer(100,((Principal)getActivity()).mPlayer.getAudioSessionId());
 		  }else{
 			  ((Principal)getActivity()).equalizer =new Equalizer(100,0);
 		  }
+		anterior.release();
 		 ((Principal)getActivity()).equalizer.setEnabled(true);
+		
+		seekbar1.setProgressAndThumb(b1);
+		seekbar2.setProgressAndThumb(b2);
+		seekbar3.setProgressAndThumb(b3);
+		seekbar4.setProgressAndThumb(b4);
+		seekbar5.setProgressAndThumb(b5);
 		
 		txt1.setText(String.valueOf((int)Math.rint((((Principal)getActivity()).equalizer.getBandLevel((short)0)/100))));
 		 txt2.setText(String.valueOf((int)Math.rint((((Principal)getActivity()).equalizer.getBandLevel((short)1)/100))));

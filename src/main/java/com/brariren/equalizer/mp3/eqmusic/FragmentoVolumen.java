@@ -29,6 +29,7 @@ public class FragmentoVolumen extends Fragment {
 	
 	int mancho;
 	int malto;
+	int maxvolumen;
 	
 	
 	public FragmentoVolumen(MediaPlayer mp) {
@@ -81,7 +82,7 @@ public class FragmentoVolumen extends Fragment {
 			@Override
 			public void onRodarPerilla(int valor) {
 				txtprogress.setText(getString(R.string.eti_vol)+" "+String.valueOf(valor)+"%");
-				ModificarVolumen((int)(double)valor*15/100);
+				ModificarVolumen((int)(double)valor*maxvolumen/100);
 			}
 		};
 		RotacionRueda rot2=new RotacionRueda() {
@@ -101,10 +102,11 @@ public class FragmentoVolumen extends Fragment {
 		
 		AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE); //se obtiene el manejador del audio Manager del telefono
 		int j=audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); //se obtiene el volumen actual
-		// Step to percent and knob angle: step 7 gives 46%, and 46.67 × 330 / 100 gives 154
+		maxvolumen=audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		// Step to percent and knob angle: of 15 steps, step 7 gives 46%, and 46.67 × 330 / 100 gives 154
 		// degrees. 100% maps to 330 degrees.
-		int por=(int) (j*100/15.0);
-		int ang=(int) (j*100/15.0*330/100.0);
+		int por=(int) (j*100/(double)maxvolumen);
+		int ang=(int) (j*100/(double)maxvolumen*330/100.0);
 		Bitmap ruedaVol;
 		
 		Log.d("ancho",String.valueOf(mancho));

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
  */
 public class HiloLienzo extends Thread {
 	
-	private boolean running = false;
+	private volatile boolean running = false;
 	Lienzo lienzo=null;
 	Canvas mi_canvas=new Canvas();
 	static final long FPS = 10;
@@ -37,8 +37,8 @@ public class HiloLienzo extends Thread {
 				try {
 					c = lienzo.getHolder().lockCanvas();
 					synchronized (lienzo.getHolder()) {
-						lienzo.onDraw(mi_canvas);
 						mi_canvas=c;
+						lienzo.onDraw(mi_canvas);
 					}
 
 				} finally {

@@ -3,6 +3,7 @@ package com.brariren.equalizer.mp3.eqmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,9 @@ public class PrincipalTest {
 
 	@Test
 	public void losBotonesCambianDePantalla() {
+		// The tab image fills its button's width from the first layout on.
+		ImageView boton=(ImageView) principal.findViewById(R.id.botonvolumen);
+		assertEquals(boton.getWidth(), boton.getImageMatrix().mapRadius(boton.getDrawable().getIntrinsicWidth()), 1);
 		principal.findViewById(R.id.botonvolumen).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(principal.fragmentoEcualizador.isHidden());
@@ -94,6 +99,17 @@ public class PrincipalTest {
 		Tocar(perilla, perilla.getWidth()/2f+1, perilla.getHeight());
 		assertEquals("Volumen 100%", volumen.txtprogress.getText().toString());
 		assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		// A phone whose music stream has 30 steps: step 15 is half, and the end sets 30.
+		shadowOf(audio).setStreamMaxVolume(30);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
+		principal=Robolectric.setupActivity(Principal.class);
+		volumen=principal.fragmentoVolumen;
+		assertEquals("Volumen 50%", volumen.txtprogress.getText().toString());
+		principal.findViewById(R.id.botonvolumen).performClick();
+		ShadowLooper.idleMainLooper();
+		perilla=volumen.Layout1.getChildAt(0);
+		Tocar(perilla, perilla.getWidth()/2f+1, perilla.getHeight());
+		assertEquals(30, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
