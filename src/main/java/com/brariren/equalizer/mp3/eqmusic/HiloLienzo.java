@@ -10,7 +10,6 @@ public class HiloLienzo extends Thread {
 	
 	private volatile boolean running = false;
 	Lienzo lienzo=null;
-	Canvas mi_canvas=new Canvas();
 	static final long FPS = 10;
 	
 	public HiloLienzo(Lienzo lienzo) {
@@ -26,7 +25,7 @@ public class HiloLienzo extends Thread {
 	public void run() {
 		
 		 // Each frame is 100 ms long, so about 10 frames per second.
-		 long ticksPS = 100;
+		 long ticksPS = 1000 / FPS;
 	        long startTime;
 	        long sleepTime;
 			
@@ -37,8 +36,7 @@ public class HiloLienzo extends Thread {
 				try {
 					c = lienzo.getHolder().lockCanvas();
 					synchronized (lienzo.getHolder()) {
-						mi_canvas=c;
-						lienzo.onDraw(mi_canvas);
+						lienzo.onDraw(c);
 					}
 
 				} finally {
