@@ -82,7 +82,7 @@ public class FragmentoVolumen extends Fragment {
 			@Override
 			public void onRodarPerilla(int valor) {
 				txtprogress.setText(getString(R.string.eti_vol)+" "+String.valueOf(valor)+"%");
-				ModificarVolumen((int)(double)valor*maxvolumen/100);
+				ModificarVolumen(valor*maxvolumen/100);
 			}
 		};
 		RotacionRueda rot2=new RotacionRueda() {
