@@ -23,9 +23,9 @@ public class FragmentoVolumen extends Fragment {
 	Activity activity;
 	MediaPlayer mp;
 	TextView txtprogress;
-	LinearLayout Layout1;//volumen
-	LinearLayout Layout2;
-	LinearLayout Layout3;
+	LinearLayout layoutVolumen;
+	LinearLayout layoutBass;
+	LinearLayout layoutVirtu;
 	
 	int mancho;
 	int malto;
@@ -73,11 +73,11 @@ public class FragmentoVolumen extends Fragment {
 		
 		
 		txtprogress=(TextView) rootView.findViewById(R.id.txtprogress);
-		 Layout1= (LinearLayout) rootView.findViewById(R.id.layout1);
-		 Layout2= (LinearLayout) rootView.findViewById(R.id.layout2);
-		 Layout3= (LinearLayout) rootView.findViewById(R.id.layout3);
+		 layoutVolumen= (LinearLayout) rootView.findViewById(R.id.layout1);
+		 layoutBass= (LinearLayout) rootView.findViewById(R.id.layout2);
+		 layoutVirtu= (LinearLayout) rootView.findViewById(R.id.layout3);
 		
-		RotacionRueda rot1=new RotacionRueda() {
+		RotacionRueda rotacionVolumen=new RotacionRueda() {
 			
 			@Override
 			public void onRodarPerilla(int valor) {
@@ -85,14 +85,14 @@ public class FragmentoVolumen extends Fragment {
 				ModificarVolumen(valor*maxvolumen/100);
 			}
 		};
-		RotacionRueda rot2=new RotacionRueda() {
+		RotacionRueda rotacionBass=new RotacionRueda() {
 			
 			@Override
 			public void onRodarPerilla(int valor) {
 				
 			}
 		};
-		RotacionRueda rot3=new RotacionRueda() {
+		RotacionRueda rotacionVirtu=new RotacionRueda() {
 			
 			@Override
 			public void onRodarPerilla(int valor) {
@@ -118,10 +118,10 @@ public class FragmentoVolumen extends Fragment {
 		}else{
 			ruedaVol=BitmapFactory.decodeResource(activity.getResources(), R.drawable.perilla);
 		}
-		final Wheel lienzo=new Wheel(getActivity(),rot1,ruedaVol);
+		final Wheel lienzo=new Wheel(getActivity(),rotacionVolumen,ruedaVol);
 		lienzo.RotarRueda(ang);
 		txtprogress.setText(getString(R.string.eti_vol)+" "+String.valueOf(por)+"%");
-		Layout1.addView(lienzo);
+		layoutVolumen.addView(lienzo);
 		
 		Bitmap ruedaBass;
 		if(mancho<400 && malto<600){ /*Parametro para seleccionar imagenes de mayor o menor resolucion*/
@@ -131,13 +131,13 @@ public class FragmentoVolumen extends Fragment {
 			ruedaBass=BitmapFactory.decodeResource(activity.getResources(), R.drawable.perilla_chica);
 			Log.d("Seleccion","V");
 		}
-		final Wheel lienzoBass=new Wheel(getActivity(),rot2,ruedaBass);
+		final Wheel lienzoBass=new Wheel(getActivity(),rotacionBass,ruedaBass);
 		
-		Layout2.addView(lienzoBass);
+		layoutBass.addView(lienzoBass);
 		
 		// This wheel reuses the bass wheel's bitmap.
-		final Wheel lienzoVirtu=new Wheel(getActivity(),rot3,ruedaBass);
-		Layout3.addView(lienzoVirtu);
+		final Wheel lienzoVirtu=new Wheel(getActivity(),rotacionVirtu,ruedaBass);
+		layoutVirtu.addView(lienzoVirtu);
 		
 		return rootView;
 	}

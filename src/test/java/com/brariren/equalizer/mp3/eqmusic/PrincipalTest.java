@@ -90,7 +90,7 @@ public class PrincipalTest {
 		assertEquals("Volumen 46%", volumen.txtprogress.getText().toString());
 		principal.findViewById(R.id.botonvolumen).performClick();
 		ShadowLooper.idleMainLooper();
-		View perilla=volumen.Layout1.getChildAt(0);
+		View perilla=volumen.layoutVolumen.getChildAt(0);
 		// A quarter turn from the bottom is 90 of 330 degrees.
 		Tocar(perilla, 0, perilla.getHeight()/2f);
 		assertEquals("Volumen 27%", volumen.txtprogress.getText().toString());
@@ -107,7 +107,7 @@ public class PrincipalTest {
 		assertEquals("Volumen 50%", volumen.txtprogress.getText().toString());
 		principal.findViewById(R.id.botonvolumen).performClick();
 		ShadowLooper.idleMainLooper();
-		perilla=volumen.Layout1.getChildAt(0);
+		perilla=volumen.layoutVolumen.getChildAt(0);
 		Tocar(perilla, perilla.getWidth()/2f+1, perilla.getHeight());
 		assertEquals(30, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
