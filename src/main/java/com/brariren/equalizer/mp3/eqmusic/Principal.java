@@ -195,14 +195,14 @@ public class Principal extends Activity implements FuncionesDrawer {
 	}
 
 	@Override
-	public void EliminarPreset(int gradoabertura, String texto, int presetActual) {
+	public void EliminarPreset(int seccion, String texto, int presetActual) {
 		presets.edit().remove(texto).apply();
 		ListarPresets();
 	}
 
 	@Override
-	public void Replegado(int gradoabertura, int replegar) {
-		replegado[gradoabertura]=replegar;
+	public void Replegado(int seccion, int replegar) {
+		replegado[seccion]=replegar;
 		ListarPresets();
 	}
 }
