@@ -29,7 +29,7 @@ public class AdaptadorDrawer extends BaseAdapter {
 				if(item.getTipo()==1){
 					funciones.Replegado(item.getTipoetiqueta(), 1-item.getTiporeplegado());
 				}else{
-					funciones.EventoItems(item.getId(), item.getPreset(), position);
+					funciones.EventoItems(item.getTipoetiqueta(), item.getPreset(), position);
 				}
 			}
 		});

@@ -166,7 +166,6 @@ public class Principal extends Activity implements FuncionesDrawer {
 	void AgregarItem(int tipo, int seccion, String titulo, Preset preset, int indice){
 		ItemDrawer item=new ItemDrawer();
 		item.setTipo(tipo);
-		item.setId(seccion);
 		item.setTipoetiqueta(seccion);
 		item.setTiporeplegado(replegado[seccion]);
 		item.setTitulo(titulo);
